@@ -126,6 +126,7 @@ public final class EasySDK {
                 isInit = true;
                 // On failure InitEntity is left untouched, so the banner check uses whatever
                 // isShowBannerAd already holds.
+                mBasePlatform.onCreatePlatfrom(mActivity);
                 mBaseMode = new u783(mActivity, mBasePlatform);
                 if (InitEntity.isShowBannerAd == 1) {
                     mActivity.runOnUiThread(new Runnable() {
