@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class ConsentInitTest extends GameHarness {
@@ -104,9 +106,9 @@ public class ConsentInitTest extends GameHarness {
         assertTrue(tapped.isFinishing());
 
         ActivityController<HealthNoticeActivity> waited = Robolectric.buildActivity(HealthNoticeActivity.class).setup();
-        ShadowLooper.idleMainLooper(2900, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertFalse(waited.get().isFinishing());
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(waited.get().isFinishing());
     }
 
