@@ -57,6 +57,11 @@ public class AdsTest extends GameHarness {
         EasySDK.showSplashAd(game);
         idle();
         assertEquals("开屏广告", lastMessage());
+
+        EasyGameActivity relaunched = launchInitialised("{\"mode\":0}").get();
+        EasySDK.showInsertAd(relaunched, null);
+        idle();
+        assertEquals("relaunched in the same process", "插屏广告", lastMessage());
     }
 
     @Test

@@ -96,8 +96,8 @@ public final class EasySDK {
                 InitEntity.bTime = response.optLong("bTime", InitEntity.bTime);
                 InitEntity.isShowBannerAd = response.optInt("isShowBannerAd", 1);
                 GameEntity.bannerHeight = response.optString("bannerHeight", "4.0");
-                // Needs onInit(Application) to have run and onDestory not yet; mBasePlatform is
-                // null otherwise.
+                // Needs onInit(Application) to have run; showPrivacy makes the platform again after
+                // onDestory.
                 mBasePlatform.onCreatePlatfrom(mActivity);
                 if (InitEntity.adMode == 0) {
                     mBaseMode = new u783(mActivity, mBasePlatform);
@@ -237,6 +237,12 @@ public final class EasySDK {
      * consent it is never called. The vivo channel skips the permission step.
      */
     public static final void showPrivacy(Activity mActivity, EnterCallback enterCallback) {
+        // onDestory nulls the platform that onInit(Application) made once for the process, so a
+        // relaunched activity makes it again.
+        if (mBasePlatform == null) {
+            mBasePlatform = u780.֏();
+            mBasePlatform.onInit(mActivity.getApplication());
+        }
         boolean yesPrivacy = getYesPrivacy(mActivity);
         if (!yesPrivacy) {
             u789.ހ().֏(mActivity, true, new EnterCallback() {
@@ -421,7 +427,10 @@ public final class EasySDK {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mBaseMode.showInsertStyleAd(mActivity, iActionInsert);
+                // onDestory may have run since the check above.
+                if (mBaseMode != null) {
+                    mBaseMode.showInsertStyleAd(mActivity, iActionInsert);
+                }
             }
         });
 
