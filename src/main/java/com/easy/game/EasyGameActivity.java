@@ -42,8 +42,8 @@ public class EasyGameActivity extends UnityPlayerActivity {
     public native void registerCallBack(Object obj);
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             EasySDK.onExitGame(this);
         }
         // The back key still reaches Unity after the exit hook runs.

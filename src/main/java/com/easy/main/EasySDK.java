@@ -436,22 +436,22 @@ public final class EasySDK {
 
     }
 
-    public static void showVideoAd(Activity Activity) {
+    public static void showVideoAd(Activity activity) {
         if (!isInit) {
             return;
         }
         if (mBaseMode != null) {
-            mBaseMode.showVideoAd(Activity);
+            mBaseMode.showVideoAd(activity);
         }
     }
 
 
-    public static void showBannerAd(Activity Activity) {
+    public static void showBannerAd(Activity activity) {
         if (!isInit) {
             return;
         }
         if (mBaseMode != null) {
-            mBaseMode.showBannerStyleAd(Activity);
+            mBaseMode.showBannerStyleAd(activity);
         }
     }
 
@@ -459,9 +459,9 @@ public final class EasySDK {
     /**
      * Unlike the other show methods, this skips the isInit check.
      */
-    public static void showSplashAd(Activity Activity) {
+    public static void showSplashAd(Activity activity) {
         if (mBaseMode != null) {
-            mBaseMode.showSplashAd(Activity);
+            mBaseMode.showSplashAd(activity);
         }
     }
 

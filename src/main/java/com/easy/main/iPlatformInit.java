@@ -8,17 +8,17 @@ import android.app.Application;
  * getiPlatformInit().
  */
 public interface iPlatformInit {
-    void initSDK(Application application, String command, String channel);
+    void initSDK(Application application, String appId, String appKey);
 
-    void initCommplatSDK(Application application, String command, String channel);
+    void initCommplatSDK(Application application, String appId, String appKey);
 
-    void onInit(Application application, String currentChannel, String umengKey, String senchData);
+    void onInit(Application application, String mediaId, String appKey, String gameName);
 
-    void onLoginGame(Activity application);
+    void onLoginGame(Activity activity);
 
-    void onAgreedPrivicy(Activity application);
+    void onAgreedPrivicy(Activity activity);
 
-    void onExitGame(Activity application);
+    void onExitGame(Activity activity);
 
 
 }

@@ -117,9 +117,9 @@ public class MiInit implements iPlatformInit {
     public void onExitGame(Activity activity) {
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // 10001: the user confirmed leaving the game
-                if (i == 10001) {
+                if (code == 10001) {
                     // Ends the whole process at once; any other exit code leaves the game running.
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
