@@ -291,7 +291,7 @@ public final class EasySDK {
 
     public static final void requirePermission(Activity mActivity) {
         // Below API 23 permissions are granted at install, so init runs at once.
-        if (Build.VERSION.SDK_INT>=23&&!EasyPermissions.hasPermissions(mActivity, permissions)) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!EasyPermissions.hasPermissions(mActivity, permissions)) {
             EasyPermissions.requestPermissions(mActivity,"需要权限",PERMISSIONCODE, permissions);
         }
         else {
