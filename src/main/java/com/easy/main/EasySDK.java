@@ -171,8 +171,7 @@ public final class EasySDK {
         if (application == null) {
             throw new RuntimeException("the application can't be null...");
         }
-        boolean b = u58f.֏(application.getApplicationContext(), EasySDK.ConfigAssetsFile);
-        if (!b) {
+        if (!u58f.֏(application.getApplicationContext(), EasySDK.ConfigAssetsFile)) {
             throw new RuntimeException("load game config param happen unkown error...");
         }
         mBasePlatform = u780.֏();

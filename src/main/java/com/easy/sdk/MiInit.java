@@ -102,7 +102,7 @@ public class MiInit implements iPlatformInit {
                         //获取用户的登陆后的 UID（即用户唯一标识）
                         long uid = miAccountInfo.getUid();
                         System.out.println("Uid:" + uid);
-                        System.out.println("Uid--------------:" + Long.toString(uid));
+                        System.out.println("Uid--------------:" + uid);
                         break;
                     default:
                         break;
